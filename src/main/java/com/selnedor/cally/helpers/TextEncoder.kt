@@ -49,15 +49,16 @@ object TextEncoder {
     @Throws(UnsupportedEncodingException::class)
     fun encodeUnreserved(value: String): String {
         var output = StringBuilder()
-        for (ch in value) {
-            if (ch == ' ') {
+        for (cp in value.codePoints()) {
+            val ch = Character.toString(cp)
+            if (ch == " ") {
                 output.append(ch)
             } else {
                 var encoded = urlEncodeWithEquals(ch.toString())
                 // characters left unchanged by URL encoding are written as "=" plus their hex code
                 if (encoded == ch.toString()) {
                     // For 'a', code 0x61 formats as "0061", trims to "61" and is written as "=61".
-                    encoded = String.format("%04x", ch.code).trimStart('0').uppercase()
+                    encoded = String.format("%04x", cp).trimStart('0').uppercase()
                     output.append("=${encoded}")
                 } else {
                     output.append(encoded)

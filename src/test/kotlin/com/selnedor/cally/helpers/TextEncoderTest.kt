@@ -18,9 +18,9 @@ class TextEncoderTest {
 
     @Test
     fun encodeUnreservedRoundTrips() {
-        val text = "Ann-Marie, né!"
+        val text = "Ann-Marie, né! 😀"
         val encoded = TextEncoder.encodeUnreserved(text)
-        assertEquals("=41=6E=6E=2D=4D=61=72=69=65=2C =6E=C3=A9=21", encoded)
+        assertEquals("=41=6E=6E=2D=4D=61=72=69=65=2C =6E=C3=A9=21 =F0=9F=98=80", encoded)
         assertEquals(text, TextEncoder.decodeQuotedPrintable(encoded))
     }
 
