@@ -48,15 +48,15 @@ object TextEncoder {
 
     @Throws(UnsupportedEncodingException::class)
     fun encodeUnreserved(value: String): String {
-        var output = StringBuilder()
+        val output = StringBuilder()
         for (cp in value.codePoints()) {
             val ch = Character.toString(cp)
             if (ch == " ") {
                 output.append(ch)
             } else {
-                var encoded = urlEncodeWithEquals(ch.toString())
+                var encoded = urlEncodeWithEquals(ch)
                 // characters left unchanged by URL encoding are written as "=" plus their hex code
-                if (encoded == ch.toString()) {
+                if (encoded == ch) {
                     // For 'a', code 0x61 formats as "0061", trims to "61" and is written as "=61".
                     encoded = String.format("%04x", cp).trimStart('0').uppercase()
                     output.append("=${encoded}")
